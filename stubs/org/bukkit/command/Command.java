@@ -1,0 +1,16 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in for a Bukkit command: one that plugin.yml declares.
+ */
+public class Command {
+        private final String name;
+
+        public Command(String name) {
+                this.name = name;
+        }
+
+        public String getName() {
+                return name;
+        }
+}
