@@ -115,9 +115,9 @@ public class ExtendedReachTest {
 
         @Test
         public void placeNeedsBlockItemBelowHeight127() throws Exception {
-                play("/extendedreach", "hold 280", "RIGHT_CLICK_AIR", "block 0 127 10 1", "look 0.5 127.5 0.5 0 0 1", "hold 1", "RIGHT_CLICK_AIR");
+                play("/extendedreach", "hold 280", "RIGHT_CLICK_AIR", "block 0 127 0 1", "look 0.5 120.5 0.5 0 1 0", "hold 1", "RIGHT_CLICK_AIR");
                 assertEquals("air 0", block(0, 64, 9));
-                assertEquals("air 0", block(0, 127, 9));
+                assertEquals("air 0", block(0, 126, 0));
         }
 
         @Test
