@@ -69,7 +69,7 @@ public class ERPlayerListener extends PlayerListener {
                                 {
                                         if (!plugin.blocktype.containsKey(p)) // to prevent errors in case block is never configured
                                         {
-                                                p.sendMessage(new StringBuilder(String.valueOf(plugin.er)).append(ChatColor.RED).append(" set replacer block by left clicking").toString());
+                                                p.sendMessage(plugin.er + ChatColor.RED + " set replacer block by left clicking");
                                                 return;
                                         }
                                         if (plugin.blockdata.containsKey(p)) { // if block type has a data value
@@ -95,7 +95,7 @@ public class ERPlayerListener extends PlayerListener {
                         else if (e.getAction().equals(Action.LEFT_CLICK_AIR))
                         {
                                 Block b = p.getTargetBlock(null, plugin.range);
-                                b.setTypeId(0);
+                                b.setTypeId(Material.AIR.getId());
                                 return;
                         }
                         
@@ -106,10 +106,8 @@ public class ERPlayerListener extends PlayerListener {
                                 // solid, or nothing is placed.
                                 if (blist.contains(b) && b.getY() < 127 && !b.getType().equals(Material.AIR)){
                                       
-                                        Location locs[];
-                        	locs = new Location[6];
-                                World world;
-                        	world = p.getWorld();
+                                        Location[] locs = new Location[6];
+                        	World world = p.getWorld();
                         	// Neighbours in the order up, +x, -x, +z, -z, down.
                         	locs[0] = new Location(world, b.getX(),b.getY()+1, b.getZ());
                         	locs[1] = new Location(world, b.getX()+1,b.getY(), b.getZ());
@@ -119,7 +117,7 @@ public class ERPlayerListener extends PlayerListener {
                         	locs[5] = new Location(world, b.getX(),b.getY()-1, b.getZ());
                                 // Every neighbour that passes gets the block, so more than one may
                                 // be placed per click.
-                                for (int i=0; i<6; i++){
+                                for (int i=0; i<locs.length; i++){
                                 
                                 	
                                         Block nB = world.getBlockAt(locs[i]);
