@@ -53,7 +53,7 @@ public class ExtendedReach extends JavaPlugin {
                 this.saveConfig(); // saving our defaults
                 toolid = config.getInt("replacer tool");
                 range = config.getInt("range");
-                log.info("[" + "ExtendedReach" + "] has been enabled");
+                log.info("[ExtendedReach] has been enabled");
                 
                 
         }
